@@ -7,6 +7,7 @@ import android.media.SoundPool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * Fixed, ordered list of animals whose sounds are preloaded into one SoundPool. List positions are
@@ -18,6 +19,8 @@ public class DyrListe {
 	private Activity activity;
 	private HashMap<Integer, Integer> soundsMap;
 	private SoundPool soundPool;
+	private HashSet<Integer> loadedSounds;
+	private int lastSoundId;
 	float streamVolumeCurrent;
 	float streamVolumeMax;
 	float volume; 
@@ -45,6 +48,18 @@ public class DyrListe {
 		// At most 4 sounds play at the same time.
 		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 		soundsMap = new HashMap<Integer, Integer>();
+		loadedSounds = new HashSet<Integer>();
+		// Samples load in the background. The sound last asked for plays as soon as its sample is
+		// ready, if it was not ready when asked for.
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+				if (status == 0) {
+					loadedSounds.add(sampleId);
+					if (sampleId == lastSoundId)
+						soundPool.play(sampleId, volume, volume, 1/* priority */, 0, 1f);
+				}
+			}
+		});
 		
 		/* sounds end */
 		
@@ -88,7 +103,13 @@ public class DyrListe {
 		// position must be a valid list index. The map value is unboxed, so a sound id with no map
 		// entry throws here.
 		int soundId = soundsMap.get(dyrListe.get(position).getSound()); 
+		lastSoundId = soundId;
+		if (loadedSounds.contains(soundId))
 				soundPool.play(soundId, volume, volume, 1/* priority */, 0, 1f);
 	}	
+
+	public void release() {
+		soundPool.release();
+	}
 
 }

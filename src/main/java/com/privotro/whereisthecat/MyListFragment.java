@@ -58,6 +58,12 @@ public class MyListFragment extends ListFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		dyrListe.release();
+	}
+
+	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		listener.onListItemSelected(position);
 	}

@@ -32,6 +32,7 @@ public class MyViewerFragment extends Fragment implements OnTouchListener {
 		
 		
 		SoundPool soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
+		soundPool.release();
 
 
 		activity = getActivity();
@@ -93,6 +94,12 @@ public class MyViewerFragment extends Fragment implements OnTouchListener {
 		dyrListe.play(index);
 		
 		
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		dyrListe.release();
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +43,20 @@ public class WhereIsTheCatActivityTest {
 		assertEquals(moveable, shown(activity.findViewById(R.id.moveable_item)));
 	}
 
-	private int timesPlayed(int sound) {
+	private ShadowSoundPool sounds() {
 		DyrListe dyrListe = ReflectionHelpers.getField(viewer, "dyrListe");
 		SoundPool soundPool = ReflectionHelpers.getField(dyrListe, "soundPool");
-		return shadowOf(soundPool).getResourcePlaybacks(sound).size();
+		return shadowOf(soundPool);
+	}
+
+	private int timesPlayed(int sound) {
+		return sounds().getResourcePlaybacks(sound).size();
+	}
+
+	private void loadSounds() {
+		for (int sound : new int[] { R.raw.cat, R.raw.dog, R.raw.cow, R.raw.pig, R.raw.horse }) {
+			sounds().notifyResourceLoaded(sound, true);
+		}
 	}
 
 	private void touch(View view, int action) {
@@ -58,11 +69,16 @@ public class WhereIsTheCatActivityTest {
 		assertTrue(list.getView().isShown());
 		assertTrue(viewer.getView().isShown());
 		assertViewerShows(R.drawable.cat_bg, R.drawable.sofa);
+		assertEquals(0, timesPlayed(R.raw.cat));
+		sounds().notifyResourceLoaded(R.raw.dog, true);
+		assertEquals(0, timesPlayed(R.raw.dog));
+		sounds().notifyResourceLoaded(R.raw.cat, true);
 		assertEquals(1, timesPlayed(R.raw.cat));
 	}
 
 	@Test
 	public void choosingAnAnimalShowsItInTheViewer() {
+		loadSounds();
 		ListView listView = list.getListView();
 		shadowOf(listView).populateItems();
 		int[] icons = { R.drawable.cat_icon, R.drawable.dog_icon, R.drawable.cow_icon, R.drawable.pig_icon,
@@ -83,6 +99,7 @@ public class WhereIsTheCatActivityTest {
 
 	@Test
 	public void touchingTheMoveablePictureAnimatesItAndPlaysTheSoundAgain() {
+		loadSounds();
 		shadowOf(list.getListView()).performItemClick(1);
 		View moveable = activity.findViewById(R.id.moveable_item);
 
