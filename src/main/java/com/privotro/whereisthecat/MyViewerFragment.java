@@ -2,7 +2,6 @@ package com.privotro.whereisthecat;
 
 import android.app.Activity;
 import android.media.AudioManager;
-import android.media.SoundPool;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -29,12 +28,6 @@ public class MyViewerFragment extends Fragment implements OnTouchListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		
-		
-		SoundPool soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
-		soundPool.release();
-
-
 		activity = getActivity();
 		activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
