@@ -50,7 +50,7 @@ public class MyListFragment extends ListFragment {
 				if (convertView == null) {
 					convertView = getActivity().getLayoutInflater().inflate(R.layout.list_item, parent, false);
 				}
-				ImageView imageDyr = (ImageView) convertView.findViewById(R.id.imageDyr);
+				ImageView imageDyr = convertView.findViewById(R.id.imageDyr);
 				imageDyr.setImageResource(getItem(position).getIcon_img());
 				return convertView;
 			}

@@ -41,8 +41,8 @@ public class MyViewerFragment extends Fragment implements OnTouchListener {
 	 * Call only after onCreateView, since both ImageViews are found through getView().
 	 */
 	public void update(final int index) {
-		image = (ImageView) getView().findViewById(R.id.image);
-		image_mi =(ImageView)getView().findViewById(R.id.moveable_item);
+		image = getView().findViewById(R.id.image);
+		image_mi = getView().findViewById(R.id.moveable_item);
 		
 		
 		moveable_animation = AnimationUtils.loadAnimation(getActivity(),
