@@ -69,8 +69,7 @@ public class MyViewerFragment extends Fragment implements OnTouchListener {
 		  public boolean onTouch(View v, MotionEvent event)
 		  {	  
 
-		      int eventaction = event.getAction();
-		      switch (eventaction)
+		      switch (event.getAction())
 		      {
 		          case MotionEvent.ACTION_DOWN:
 		        	  image_mi.startAnimation(moveable_animation );
